@@ -1,0 +1,163 @@
+package org.cocos2dx.javascript.service;
+
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.provider.Settings;
+
+import org.cocos2dx.javascript.App;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MySDKClassTest {
+    @Rule public final App app = new App();
+
+    private static String lastQuickSdk() {
+        List<String> logged = App.logged("QuickSDK");
+        return logged.get(logged.size() - 1);
+    }
+
+    @Test
+    public void initFailureOnParentChannel24OffersARetryAfterTwoSeconds() throws Exception {
+        System.setProperty("quicksdk.parentChannel", "24");
+        System.setProperty("quicksdk.initFails", "true");
+        app.start();
+        assertEquals(0, App.lastCallback().getInt("SdkInitSuccess"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        app.settle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("温馨提示", shadowOf(dialog).getTitle());
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals("退出游戏", dialog.getButton(BUTTON_NEGATIVE).getText());
+        System.clearProperty("quicksdk.initFails");
+        dialog.getButton(BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertEquals("init YOUR_PRODUCT_CODE_2", lastQuickSdk());
+        assertEquals(1, App.lastCallback().getInt("SdkInitSuccess"));
+    }
+
+    @Test
+    public void scriptInitCallsStoreTheChannelsAndSdkinitRetriesAFailedInit() throws Exception {
+        System.setProperty("quicksdk.initFails", "true");
+        app.start();
+        app.call("Init", "{\"loginchannel\":60,\"workchannel\":61,\"statchannel\":201}");
+        app.call("InitLogin", "{\"channel\":7}");
+        app.call("InitWork", "{}");
+        assertEquals(7, (int) ReflectionHelpers.getStaticField(MySDKClass.class, "sLoginChannel"));
+        assertEquals(61, (int) ReflectionHelpers.getStaticField(MySDKClass.class, "sWorkChannel"));
+
+        System.clearProperty("quicksdk.initFails");
+        app.call("Sdkinit", "");
+        app.call("Sdkinit", "");
+        assertEquals(List.of("onCreate", "init YOUR_PRODUCT_CODE", "onStart", "onResume", "init YOUR_PRODUCT_CODE_2"),
+                App.logged("QuickSDK"));
+        assertEquals(1, App.lastCallback().getInt("SdkInitSuccess"));
+    }
+
+    @Test
+    public void loginSendsTheAccountAndAMinorIsAskedToLeave() throws Exception {
+        System.setProperty("quicksdk.age", "17");
+        app.start();
+        app.holdExit();
+        app.call("Login", "");
+        JSONObject login = App.lastCallback();
+        assertEquals("login", login.getString("callbackType"));
+        assertFalse(login.getBoolean("isSwitchAccount"));
+        assertEquals("0", login.getString("code"));
+        assertFalse(login.getString("userID").isEmpty());
+        assertFalse(login.getString("userName").isEmpty());
+        assertFalse(login.getString("token").isEmpty());
+        assertEquals(829, login.getInt("parentChannelCode"));
+        assertEquals("0", login.getString("isOversea"));
+        assertFalse(login.getBoolean("privacy"));
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("未成年禁止进入本游戏！", shadowOf(dialog).getTitle());
+        dialog.getButton(BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertEquals("exit", lastQuickSdk());
+    }
+
+    @Test
+    public void aSecondLoginSwitchesTheAccount() throws Exception {
+        app.start();
+        app.call("Login", "");
+        String first = App.lastCallback().getString("userID");
+        app.call("Login", "");
+        JSONObject login = App.lastCallback();
+        assertEquals("login", login.getString("callbackType"));
+        assertTrue(login.getBoolean("isSwitchAccount"));
+        assertNotEquals(first, login.getString("userID"));
+        assertFalse(login.has("parentChannelCode"));
+    }
+
+    @Test
+    public void logoutTellsTheScript() throws Exception {
+        app.start();
+        app.call("Login", "");
+        app.call("Logout", "");
+        assertEquals("logout", App.lastCallback().getString("callbackType"));
+    }
+
+    @Test
+    public void exitAsksFirstAndCancelKeepsTheGameRunning() {
+        app.start();
+        app.call("Exit", "");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("退出", shadowOf(dialog).getTitle());
+        assertEquals("是否退出游戏?", shadowOf(dialog).getMessage());
+        dialog.getButton(BUTTON_NEGATIVE).performClick();
+        app.settle();
+        assertFalse(dialog.isShowing());
+        assertFalse(App.logged("QuickSDK").contains("exit"));
+        assertFalse(app.controller.get().isFinishing());
+    }
+
+    @Test
+    public void workPaysTheOrderAsTheRoleAndTellsTheScript() throws Exception {
+        app.start();
+        app.call("Work", "{\"amount\":6,\"count\":60,\"cpOrderID\":\"o1\",\"goodsID\":\"g1\",\"goodsName\":\"gems\","
+                + "\"goodsdesc\":\"60 gems\",\"extras\":\"x\",\"callbackUrl\":\"u\",\"serverId\":\"s1\",\"roleId\":\"r9\"}");
+        String pay = lastQuickSdk();
+        assertTrue(pay, pay.startsWith("pay order {count=60, amount=6.0, cpOrderID=o1, goodsName=gems, goodsID=g1, "
+                + "callbackUrl=u, goodsDesc=60 gems, extrasParams=x} role {serverID=s1, serverName=0, gameRoleName=0, gameRoleID=r9,"));
+        assertEquals("{\"callbackType\":\"work\",\"code\":\"1\"}", App.lastCallback().toString());
+    }
+
+    @Test
+    public void uploadReportsTheRoleToTheSdk() {
+        app.start();
+        app.call("Upload", "{\"eventType\":\"create_role\",\"serverId\":\"s1\",\"serverName\":\"One\",\"roleId\":\"r9\","
+                + "\"roleName\":\"Li\",\"roleLevel\":\"3\",\"roleVipLevel\":\"1\",\"remainder\":\"50\",\"roleCreateTime\":\"1700000000\"}");
+        assertEquals("setGameRoleInfo create=true {serverID=s1, serverName=One, gameRoleName=Li, gameRoleID=r9, gameUserLevel=3, "
+                + "vipLevel=1, gameBalance=50, roleCreateTime=1700000000, partyName=无, partyId=0, gameRoleGender=无, gameRolePower=0, "
+                + "partyRoleId=0, partyRoleName=无, professionId=0, profession=无, friendlist=无}", lastQuickSdk());
+    }
+
+    @Test
+    public void callHuanDongParamsAnswersTheNamedScriptFunction() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
+        app.start();
+        MySDKClass.callHuanDongParams("game", "onParams");
+        app.settle();
+        assertEquals("game.onParams({\"quickChannelId\":829,\"quickDeviceId\":\"dev1\"})",
+                App.script().get(App.script().size() - 1));
+    }
+}
