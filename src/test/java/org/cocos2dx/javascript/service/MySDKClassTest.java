@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.provider.Settings;
 
+import com.quicksdk.Payment;
+
 import org.cocos2dx.javascript.App;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -62,6 +65,7 @@ public class MySDKClassTest {
         app.call("InitWork", "{}");
         assertEquals(7, (int) ReflectionHelpers.getStaticField(MySDKClass.class, "sLoginChannel"));
         assertEquals(61, (int) ReflectionHelpers.getStaticField(MySDKClass.class, "sWorkChannel"));
+        assertNull("only parent channel 24 offers a retry", ShadowAlertDialog.getLatestAlertDialog());
 
         System.clearProperty("quicksdk.initFails");
         app.call("Sdkinit", "");
@@ -159,5 +163,102 @@ public class MySDKClassTest {
         app.settle();
         assertEquals("game.onParams({\"quickChannelId\":829,\"quickDeviceId\":\"dev1\"})",
                 App.script().get(App.script().size() - 1));
+    }
+
+    @Test
+    public void uploadReportsOnlyRolesWithAnIdCutsTheCreateTimeAndBlanksThreeFieldsOn259() {
+        app.start();
+        app.call("Upload", "{\"eventType\":\"create_role\"}");
+        app.call("Upload", "{\"eventType\":\"create_role\",\"roleId\":\"\"}");
+        app.call("Upload", "{\"eventType\":\"create_role\",\"roleId\":\"0\"}");
+        app.call("Upload", "{\"eventType\":\"login\",\"roleId\":\"r9\"}");
+        assertFalse(lastQuickSdk().startsWith("setGameRoleInfo"));
+
+        app.call("Upload", "{\"eventType\":\"setLevel\",\"roleId\":\"r9\",\"roleCreateTime\":\"1234567890123\"}");
+        String setLevel = lastQuickSdk();
+        assertTrue(setLevel, setLevel.startsWith("setGameRoleInfo create=false "));
+        assertTrue(setLevel, setLevel.contains(" roleCreateTime=1234567890, "));
+        assertTrue(setLevel, setLevel.contains(" gameRolePower=0, ") && setLevel.contains(" profession=无, "));
+
+        System.setProperty("quicksdk.parentChannel", "259");
+        app.call("Upload", "{\"eventType\":\"role_login_success\",\"roleId\":\"r9\",\"roleCreateTime\":\"1234567890\"}");
+        String roleLogin = lastQuickSdk();
+        assertTrue(roleLogin, roleLogin.startsWith("setGameRoleInfo create=false "));
+        assertTrue(roleLogin, roleLogin.contains(" roleCreateTime=1234567890, "));
+        assertTrue(roleLogin, roleLogin.contains(" gameRolePower=, ")
+                && roleLogin.endsWith(" professionId=, profession=, friendlist=无}"));
+    }
+
+    @Test
+    public void workIsRefusedWithAToastBeforeInit() {
+        System.setProperty("quicksdk.initFails", "true");
+        app.start();
+        app.call("Work", "{\"amount\":6,\"cpOrderID\":\"o1\"}");
+        assertEquals("支付渠道不可用!", ShadowToast.getTextOfLatestToast());
+        assertFalse(lastQuickSdk().startsWith("pay"));
+        assertEquals(0, App.lastCallback().optInt("SdkInitSuccess", -1));
+    }
+
+    @Test
+    public void workDefaultsTheOrderSends0AsDescriptionOn24AndPassesEachPayAnswer() throws Exception {
+        app.start();
+        Payment.getInstance().answerNextPay(Payment.Answer.PAID);
+        app.call("Work", "{}");
+        assertEquals("pay order {count=0, amount=0.0, cpOrderID=, goodsName=, goodsID=, callbackUrl=, goodsDesc=, extrasParams=} "
+                + "role {serverID=0, serverName=0, gameRoleName=0, gameRoleID=0, gameUserLevel=0, vipLevel=0, gameBalance=0, "
+                + "partyName=}", lastQuickSdk());
+        assertEquals("0", App.lastCallback().getString("code"));
+
+        System.setProperty("quicksdk.parentChannel", "24");
+        Payment.getInstance().answerNextPay(Payment.Answer.CANCELLED);
+        app.call("Work", "{\"goodsdesc\":\"60 gems\"}");
+        assertTrue(lastQuickSdk(), lastQuickSdk().contains(" goodsDesc=0, "));
+        assertEquals("2", App.lastCallback().getString("code"));
+    }
+
+    @Test
+    public void aSecondLogoutWithin500msIsDroppedAndParentChannel32ExitsAfterLogout() throws Exception {
+        app.start();
+        app.holdExit();
+        app.call("Login", "");
+        app.call("Logout", "");
+        Thread.sleep(100);
+        app.call("Login", "");
+        app.call("Logout", "");
+        assertEquals("login", App.lastCallback().getString("callbackType"));
+
+        Thread.sleep(600);
+        System.setProperty("quicksdk.parentChannel", "32");
+        app.call("Logout", "");
+        assertEquals("logout", App.lastCallback().getString("callbackType"));
+        assertEquals("exit", lastQuickSdk());
+    }
+
+    @Test
+    public void isOverseaIsOneOnlyForExactlyOneAndOnlyARealNamedMinorIsAskedToLeave() throws Exception {
+        System.setProperty("quicksdk.isOversea", "true");
+        app.start();
+        app.call("Login", "");
+        assertEquals("0", App.lastCallback().getString("isOversea"));
+        System.setProperty("quicksdk.isOversea", "1");
+        app.call("Login", "");
+        assertEquals("1", App.lastCallback().getString("isOversea"));
+        System.setProperty("quicksdk.isOversea", "01");
+        System.setProperty("quicksdk.age", "10");
+        System.setProperty("quicksdk.realName", "false");
+        app.call("Login", "");
+        assertTrue(App.lastCallback().getBoolean("isSwitchAccount"));
+        assertEquals("0", App.lastCallback().getString("isOversea"));
+        assertNull("an adult, then no real name: nobody is asked to leave", ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void exitGoesStraightToTheSdkWhenItShowsItsOwnDialog() {
+        System.setProperty("quicksdk.exitDialog", "true");
+        app.start();
+        app.holdExit();
+        app.call("Exit", "");
+        assertEquals("exit", lastQuickSdk());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

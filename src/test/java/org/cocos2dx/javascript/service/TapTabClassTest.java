@@ -33,4 +33,23 @@ public class TapTabClassTest {
                 "trackEvent #event_task {\"#event_task_value\":\"t\"}", "trackEvent #event_remain {\"#event_remain_value\":\"r\"}"),
                 App.logged("TapDB"));
     }
+
+    @Test
+    public void initNeedsTheAppIdAndStatchannel201AndReportsChannel0As1() {
+        app.start();
+        app.call("Init", "{\"statchannel\":201}");
+        app.call("Init", "{\"TapDBAppId\":\"app1\",\"statchannel\":203}");
+        assertEquals(List.of(), App.logged("TapDB"));
+        System.setProperty("quicksdk.parentChannel", "0");
+        app.call("Init", "{\"TapDBAppId\":\"app2\",\"statchannel\":201}");
+        assertEquals(List.of("init appId=app2 channel=1 version=1.2 isCN=true properties=null"), App.logged("TapDB"));
+    }
+
+    @Test
+    public void setUserWithoutANameStillSetsTheUserAndEachRemainEventKeepsItsNumber() {
+        app.start();
+        app.call("Upload", "{\"eventType\":\"setUser\",\"userId\":\"u1\"}");
+        app.call("Upload", "{\"eventType\":\"event_remain7\",\"event_remain7_value\":\"day7\"}");
+        assertEquals(List.of("setUser u1", "trackEvent #event_remain7 {\"#event_remain7_value\":\"day7\"}"), App.logged("TapDB"));
+    }
 }

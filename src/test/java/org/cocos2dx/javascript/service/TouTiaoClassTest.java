@@ -39,4 +39,37 @@ public class TouTiaoClassTest {
                         + "currency=b_null success=false amount=600",
                 "setUserUniqueID u1"), App.logged("AppLog"));
     }
+
+    @Test
+    public void staysOffUnlessParent829AndStatchannel203() {
+        System.setProperty("quicksdk.parentChannel", "24");
+        app.start();
+        app.call("Init", "{\"TT_APP_ID\":\"tt1\",\"statchannel\":203}");
+        System.clearProperty("quicksdk.parentChannel");
+        app.call("Init", "{\"TT_APP_ID\":\"tt1\",\"statchannel\":201}");
+        app.call("Upload", "{\"eventType\":\"setUserUniqueID\",\"uuid\":\"u1\"}");
+        app.controller.pause().resume();
+        assertEquals(List.of(), App.logged("AppLog"));
+    }
+
+    @Test
+    public void createRoleRegistersFirstAndChargesPassTheirThresholdsWithDefaults() {
+        app.start();
+        app.call("Init", "{\"TT_APP_ID\":\"tt1\",\"statchannel\":203}");
+        app.call("Upload", "{\"eventType\":\"create_role\",\"roleId\":\"r9\"}");
+        app.call("Upload", "{\"eventType\":\"onChargeRequest\",\"amount\":6}");
+        app.call("Upload", "{\"eventType\":\"onChargeRequest\",\"amount\":7}");
+        app.call("Upload", "{\"eventType\":\"onChargeFail\",\"amount\":6}");
+        app.call("Upload", "{\"eventType\":\"onChargeFail\",\"amount\":7}");
+        app.call("Upload", "{\"eventType\":\"onChargeSuccess\",\"amount\":600,\"price\":600}");
+        app.call("Upload", "{\"eventType\":\"onChargeSuccess\",\"amount\":1}");
+        List<String> appLog = App.logged("AppLog");
+        assertEquals(List.of("register method=official success=true", "create_gamerole roleId=r9",
+                "checkout contentType=be_null contentName=be_null contentId=be_null contentNum=0 isVirtualCurrency=false "
+                        + "virtualCurrency=be_null currency=b_null success=true amount=7",
+                "purchase contentType=be_null contentName=be_null contentId=be_null contentNum=0 paymentChannel=be_null "
+                        + "currency=b_null success=false amount=7",
+                "purchase contentType=be_null contentName=be_null contentId=be_null contentNum=0 paymentChannel=be_null "
+                        + "currency=b_null success=true amount=1"), appLog.subList(1, appLog.size()));
+    }
 }

@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript.service;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -32,9 +33,10 @@ public class XAUtilTest {
     }
 
     @Test
-    public void getInstanceByNameCallsSharedManager() {
+    public void getInstanceByNameCallsSharedManager() throws Exception {
         assertSame(Manager.shared, XAUtil.getInstanceByName(Manager.class.getName()));
-        assertNull(XAUtil.getInstanceByName("M"));
+        assertNotNull(Class.forName("M").getMethod("sharedManager").invoke(null));
+        assertNull("a name under two characters", XAUtil.getInstanceByName("M"));
         assertNull(XAUtil.getInstanceByName(XAUtil.class.getName()));
     }
 }
