@@ -55,7 +55,7 @@ public class SDKWrapper {
     public static void dybCall(final String method, final String json) {
         final JSONObject sJson;
         try {
-            sJson = new JSONObject(json == null || json.isEmpty() ? "{}" : json);
+            sJson = new JSONObject(json.isEmpty() ? "{}" : json);
         } catch (JSONException e) {
             Log.e("ceshi", "dybCall " + method + " bad json: " + json);
             return;

@@ -46,16 +46,14 @@ public class App extends ExternalResource {
     }
 
     /** Starts the app; what its threads do comes with settle(). */
-    public App start() {
+    public void start() {
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         shadowOf(getMainLooper()).idle();
-        return this;
     }
 
-    public App call(String method, String json) {
+    public void call(String method, String json) {
         SDKWrapper.dybCall(method, json);
         settle();
-        return this;
     }
 
     /** Runs the UI thread's queue until no thread that the app started is left running (10 s at most). */

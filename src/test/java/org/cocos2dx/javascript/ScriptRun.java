@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -20,8 +22,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Random;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start, in the host's part: runs AppActivity with the log on standard output, then the
