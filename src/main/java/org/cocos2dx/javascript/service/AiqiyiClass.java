@@ -22,7 +22,7 @@ public class AiqiyiClass extends SDKClass{
 	private static String gameVersion;
 	private String appName;
 	private Context mainActive = null;
-	private boolean _enabled = false;
+	private volatile boolean _enabled = false;
 	private boolean uploadWorkData = false;
 
 	private boolean requestPermission;
@@ -139,9 +139,6 @@ public class AiqiyiClass extends SDKClass{
 					public void run() {
 						try {
 							Thread.sleep(1000L);
-							// This is set before QiLinTrans.init is called, so Upload and
-							// lifecycle calls pass their guard from this point on.
-							_enabled = true;
 							Log.e("ceshi", "Oaid = "+XAUtil.oaid);
 							if(XAUtil.oaid == ""){
 								XAUtil.oaid = "038bf3e817b513da6f0ee01282afb10e88f4d72af3858793e1b4930b6fe4dfa4";
@@ -149,6 +146,9 @@ public class AiqiyiClass extends SDKClass{
 
 							QiLinTrans.init(mainActive,AiqiyiClass.getAppid(),
 									AiqiyiClass.getChannel(), XAUtil.oaid);
+							// Set once QiLinTrans.init has run, so Upload and lifecycle calls
+							// pass their guard from this point on.
+							_enabled = true;
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}

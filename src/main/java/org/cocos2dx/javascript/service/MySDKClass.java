@@ -334,9 +334,9 @@ public class MySDKClass extends SDKClass {
 			roleInfo.setPartyName("");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// A field of the wrong type starts no payment.
+			return false;
 		}
-		// This always returns true, even after a JSONException. Setters that ran before the
-		// exception keep their new values, and the rest keep the values from the previous order.
 		return true;
 	}
 

@@ -143,6 +143,10 @@ public class MySDKClassTest {
         assertTrue(pay, pay.startsWith("pay order {count=60, amount=6.0, cpOrderID=o1, goodsName=gems, goodsID=g1, "
                 + "callbackUrl=u, goodsDesc=60 gems, extrasParams=x} role {serverID=s1, serverName=0, gameRoleName=0, gameRoleID=r9,"));
         assertEquals("{\"callbackType\":\"work\",\"code\":\"1\"}", App.lastCallback().toString());
+
+        int logged = App.logged("QuickSDK").size();
+        app.call("Work", "{\"amount\":6,\"count\":\"abc\",\"cpOrderID\":\"o2\"}");
+        assertEquals(logged, App.logged("QuickSDK").size());
     }
 
     @Test
