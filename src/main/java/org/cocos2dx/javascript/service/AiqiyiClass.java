@@ -115,8 +115,8 @@ public class AiqiyiClass extends SDKClass{
 			// leaves it off. A non-integer value throws JSONException, which skips the rest of
 			// Init.
 			if(sJson.has("statchannel")){
-				int chanel = sJson.getInt("statchannel");
-				if(chanel == 207){
+				int statChannel = sJson.getInt("statchannel");
+				if(statChannel == 207){
 					this._enabled = true;
 				}
 			}

@@ -62,8 +62,8 @@ public class MySDKClass extends SDKClass {
 	 }
 
 	@Override
-	public void init(Context dybac) {
-		this.mainActive = dybac;
+	public void init(Context context) {
+		this.mainActive = context;
 		activity = (Activity)mainActive;
 
 		// The notifiers are registered before init is called, so the init result has a listener
@@ -487,12 +487,12 @@ public class MySDKClass extends SDKClass {
 					new BaseCallBack() {
 
 						@Override
-						public void onSuccess(Object... arg0) {
+						public void onSuccess(Object... args) {
 							// An empty or null result is ignored. A JSONException from any missing
 							// key is logged, and no exit is triggered.
-							if (arg0 != null && arg0.length > 0) {
+							if (args != null && args.length > 0) {
 								Log.e("ceshi","shiming1");
-								JSONObject result = (JSONObject) arg0[0];
+								JSONObject result = (JSONObject) args[0];
 								Log.d("json","=========="+result.toString());
 								try {
 									//返回执行成功时的user id
@@ -551,7 +551,7 @@ public class MySDKClass extends SDKClass {
 						}
 
 						@Override
-						public void onFailed(Object... arg0) {
+						public void onFailed(Object... args) {
 						}
 					});
 		}

@@ -42,8 +42,8 @@ public class TapTabClass extends SDKClass {
      * so the last instance initialised sets it for every instance.
      */
     @Override
-    public void init(Context tGame){
-        mainActive = tGame;
+    public void init(Context context){
+        mainActive = context;
         activity = (Activity)mainActive;
     }
 

@@ -44,8 +44,8 @@ public class TouTiaoClass  extends SDKClass{
      * is shared by all instances.
      */
     @Override
-    public void init(Context tGame){
-        mainActive = tGame;
+    public void init(Context context){
+        mainActive = context;
         activity = (Activity)mainActive;
     }
 
@@ -75,11 +75,11 @@ public class TouTiaoClass  extends SDKClass{
             if (sJson.has("statchannel") && sJson.getInt("statchannel") == 203){
                 _enabled = true;
             }
-            String temp = "";
-            temp+=Extend.getInstance().getParentChannelType();
+            String platform = "";
+            platform+=Extend.getInstance().getParentChannelType();
             // Decimal string of the parent channel type, with 0 mapped to "1".
-            temp = "0".equals(temp)?"1":temp;
-            setChannel(temp);
+            platform = "0".equals(platform)?"1":platform;
+            setChannel(platform);
             if (_enabled){
                 InitConfig config = new InitConfig(getAppid(), getChannel());
                 config.setUriConfig(0);
@@ -186,14 +186,14 @@ public class TouTiaoClass  extends SDKClass{
                 if (sJson.has("currencyType")){
                     currencyType = sJson.getString("currencyType");
                 }
-                int totalMonty = 0;
+                int totalMoney = 0;
                 if (sJson.has("amount")){
-                    totalMonty = sJson.getInt("amount");
+                    totalMoney = sJson.getInt("amount");
                 }
 
                 // Checkout is reported only when amount exceeds 6: amount 6 sends nothing and 7
                 // sends. A missing amount stays 0 and is never reported.
-                if (totalMonty > 6){
+                if (totalMoney > 6){
 
                     GameReportHelper.onEventCheckOut(
                             contentType, //类别名称，玩家一定类型的充值项目归为一类。
@@ -204,7 +204,7 @@ public class TouTiaoClass  extends SDKClass{
                             currencyAmount,//虚拟货币充值数量。
                             currencyType,//充值使用的货币类型。
                             true, //本次事件是否成功。
-                            totalMonty//总金额，单位是分。
+                            totalMoney//总金额，单位是分。
                             );
                 }
 
@@ -237,9 +237,9 @@ public class TouTiaoClass  extends SDKClass{
                 if (sJson.has("currencyType")){
                     currencyType = sJson.getString("currencyType");
                 }
-                int totalMonty = 0;
+                int totalMoney = 0;
                 if (sJson.has("amount")){
-                    totalMonty = sJson.getInt("amount");
+                    totalMoney = sJson.getInt("amount");
                 }
                 int price = 0;
                 if (sJson.has("price")){
@@ -248,7 +248,7 @@ public class TouTiaoClass  extends SDKClass{
 
                 // Purchase is reported only when amount exceeds price. price defaults to 0, so
                 // without it any positive amount is sent; amount 600 with price 600 sends nothing.
-                if (totalMonty > price){
+                if (totalMoney > price){
 
                     GameReportHelper.onEventPurchase(
                             contentType, //内购项目的种类
@@ -258,7 +258,7 @@ public class TouTiaoClass  extends SDKClass{
                             currencyAmount,//虚拟货币数量（如钻石）。
                             currencyType,//内购使用的货币类型，例如人民币、美元、韩元等。
                             true,//本次事件是否成功。
-                            totalMonty//总金额，以内购项目对应的货币单位为单位。
+                            totalMoney//总金额，以内购项目对应的货币单位为单位。
                     );
                 }
 
@@ -289,18 +289,18 @@ public class TouTiaoClass  extends SDKClass{
                 if (sJson.has("currencyType")){
                     currencyType = sJson.getString("currencyType");
                 }
-                int totalMonty = 0;
+                int totalMoney = 0;
                 if (sJson.has("amount")){
-                    totalMonty = sJson.getInt("amount");
+                    totalMoney = sJson.getInt("amount");
                 }
-                int price = totalMonty;
+                int price = totalMoney;
                 if (sJson.has("price")){
                     price =  sJson.getInt("price");
                 }
 
                 // A failed purchase uses the fixed threshold of 6, like the checkout branch, and
                 // is sent with success false.
-                if (totalMonty > 6){
+                if (totalMoney > 6){
 
                     GameReportHelper.onEventPurchase(
                             contentType, //内购项目的种类
@@ -310,7 +310,7 @@ public class TouTiaoClass  extends SDKClass{
                             currencyAmount,//虚拟货币数量（如钻石）。
                             currencyType,//内购使用的货币类型，例如人民币、美元、韩元等。
                             false,//本次事件是否成功。
-                            totalMonty//总金额，以内购项目对应的货币单位为单位。
+                            totalMoney//总金额，以内购项目对应的货币单位为单位。
                     );
                 }
 

@@ -35,17 +35,17 @@ public class XAUtil {
      * Calls the public static no-argument sharedManager on the named class. Returns null for names
      * shorter than two characters or on any reflection failure.
      */
-    public static Object getInstanceByName(String tValue){
+    public static Object getInstanceByName(String className){
         Object result = null;
-        if (tValue!=null && tValue.length()>1){
+        if (className!=null && className.length()>1){
             try {
-                Class tClass = Class.forName(tValue);
+                Class tClass = Class.forName(className);
                 Method tMethod = tClass.getMethod("sharedManager");
                 Object tInstance = tMethod.invoke(null);
                 if (tInstance != null){
                     result = tInstance;
                 } else {
-                    Log.e("ceshi","泛型获取对象失败: "+tValue);
+                    Log.e("ceshi","泛型获取对象失败: "+className);
                 }
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
