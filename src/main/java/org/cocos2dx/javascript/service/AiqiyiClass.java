@@ -166,7 +166,7 @@ public class AiqiyiClass extends SDKClass{
 		// Forwarded on the UI thread, and only once tracking is enabled.
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				com.iqiyi.qilin.trans.QiLinTrans.onDestroy();
+				QiLinTrans.onDestroy();
 			}
 		});
 	}
@@ -196,7 +196,7 @@ public class AiqiyiClass extends SDKClass{
 		if(!this._enabled) return;
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				com.iqiyi.qilin.trans.QiLinTrans.onResume();
+				QiLinTrans.onResume();
 			}
 		});
 	}

@@ -166,7 +166,6 @@ public class MySDKClass extends SDKClass {
 	 @Override
 	public void Init(JSONObject sJson){
 		try {
-			sJson.has("debugmode");
 			Log.e("ceshi","quick-init");
 
 			// Each key is optional. A non-integer value throws, the exception is caught, and the
@@ -199,8 +198,7 @@ public class MySDKClass extends SDKClass {
 					Log.e("ceshi","xaInitLogin channel cant be null");
 					return;
 				}
-				int channel = sJson.getInt("channel");
-				sLoginChannel = channel;
+				sLoginChannel = sJson.getInt("channel");
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -214,8 +212,7 @@ public class MySDKClass extends SDKClass {
 					Log.e("ceshi","xaInitWork channel cant be null");
 					return;
 				}
-				int channel = sJson.getInt("channel");
-				sWorkChannel = channel;
+				sWorkChannel = sJson.getInt("channel");
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -233,7 +230,7 @@ public class MySDKClass extends SDKClass {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				User.getInstance().login((Activity) activity);
+				User.getInstance().login(activity);
 			}
 		});
 	}
@@ -462,7 +459,6 @@ public class MySDKClass extends SDKClass {
 	}
 
 	private void verifyRealName(final JSONObject jsonObj) {
-		final Activity activity = (Activity)mainActive;
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 
@@ -605,7 +601,7 @@ public class MySDKClass extends SDKClass {
 					if (Extend.getInstance().getParentChannelType() == 24) {
 						// The 2000 ms wait runs on a separate thread so the UI thread stays free.
 						// The dialog itself is built back on the UI thread.
-						Thread thread = new Thread(new Runnable() {
+						new Thread(new Runnable() {
 							@Override
 							public void run() {
 								try {
@@ -652,8 +648,7 @@ public class MySDKClass extends SDKClass {
 									e.printStackTrace();
 								}
 							}
-						});
-						thread.start();
+						}).start();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -716,8 +711,7 @@ public class MySDKClass extends SDKClass {
 					SDKWrapper.getInstance().dybCallback(obj);
 
 					// 渠道32注销后关闭app
-					int parentChannel = Extend.getInstance().getParentChannelType();
-					if(parentChannel == 32){
+					if(Extend.getInstance().getParentChannelType() == 32){
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {

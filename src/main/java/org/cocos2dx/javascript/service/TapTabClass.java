@@ -76,13 +76,11 @@ public class TapTabClass extends SDKClass {
             platform = "0".equals(platform)?"1":platform;
             setChannel(platform);
             PackageManager packageManager = activity.getPackageManager();
-            PackageInfo packageInfo = null;
             try {
                 // If the package lookup fails, the exception is only printed and TapDB is not
                 // initialised, even when enabled.
-                packageInfo = packageManager.getPackageInfo(activity.getPackageName(), 0);
+                PackageInfo packageInfo = packageManager.getPackageInfo(activity.getPackageName(), 0);
                 String version = packageInfo.versionName;
-                int versionCode = packageInfo.versionCode;
                 if (_enabled){
                     TapDB.init(mainActive, getAppid(), getChannel(), version, true, null);
                 }
