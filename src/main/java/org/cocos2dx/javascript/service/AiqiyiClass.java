@@ -116,7 +116,7 @@ public class AiqiyiClass extends SDKClass{
 			// Init.
 			if(sJson.has("statchannel")){
 				int statChannel = sJson.getInt("statchannel");
-				if(statChannel == 207){
+				if(statChannel == XAConstants.CHANNEL_AQY){
 					this._enabled = true;
 				}
 			}

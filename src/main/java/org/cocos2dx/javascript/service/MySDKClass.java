@@ -360,7 +360,7 @@ public class MySDKClass extends SDKClass {
 	}
 	 
 	public int getChannelFlag(){
-		return 60;
+		return XAConstants.CHANNEL_QUICK;
 	} 
 
 	public void work(){

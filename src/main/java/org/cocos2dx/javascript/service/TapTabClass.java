@@ -55,7 +55,7 @@ public class TapTabClass extends SDKClass {
 
     /**
      * Without a TapDBAppId key this returns before anything is set, and _enabled stays false.
-     * TapDB.init runs only when statchannel equals 201, the value of XAConstants.CHANNEL_TAPDB. A
+     * TapDB.init runs only when statchannel equals XAConstants.CHANNEL_TAPDB (201). A
      * JSONException from any read is printed and ends the method.
      */
     @Override
@@ -64,7 +64,7 @@ public class TapTabClass extends SDKClass {
             if (!sJson.has("TapDBAppId")){return;}
             Log.e("ceshi","TapDBJs: "+sJson.getString("TapDBAppId"));
             setAppid(sJson.getString("TapDBAppId"));
-            if (sJson.has("statchannel") && sJson.getInt("statchannel") == 201){
+            if (sJson.has("statchannel") && sJson.getInt("statchannel") == XAConstants.CHANNEL_TAPDB){
                 _enabled = true;
             }
             // 修改渠道号为Quick渠道号

@@ -72,7 +72,7 @@ public class TouTiaoClass  extends SDKClass{
             if (!sJson.has("TT_APP_ID")) {return;}
             Log.e("ceshi","TTID: "+sJson.getString("TT_APP_ID"));
             setAppid(sJson.getString("TT_APP_ID"));
-            if (sJson.has("statchannel") && sJson.getInt("statchannel") == 203){
+            if (sJson.has("statchannel") && sJson.getInt("statchannel") == XAConstants.CHANNEL_TOUTIAO){
                 _enabled = true;
             }
             String platform = "";

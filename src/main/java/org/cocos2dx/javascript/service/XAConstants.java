@@ -2,8 +2,6 @@ package org.cocos2dx.javascript.service;
 
 /**
  * Integer codes for lifecycle stages and statistics channels; channel values must stay distinct.
- * TapTabClass and TouTiaoClass compare statchannel with the literals 201 and 203, so changing
- * CHANNEL_TAPDB or CHANNEL_TOUTIAO here does not change those checks.
  */
 public class XAConstants {
 
